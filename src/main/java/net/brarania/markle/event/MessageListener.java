@@ -1,0 +1,76 @@
+package net.brarania.markle.event;
+
+import java.util.NoSuchElementException;
+import java.util.logging.Level;
+
+import net.brarania.marx.core.MarkupTranslator;
+import net.brarania.marx.core.TranslationException;
+import net.brarania.marx.translator.MarxTranslators;
+
+import org.bukkit.ChatColor;
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.server.BroadcastMessageEvent;
+import org.bukkit.plugin.EventExecutor;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class MessageListener implements EventExecutor, Listener {
+	private final JavaPlugin selfInstance;
+	private MarkupTranslator translator;
+
+	public MessageListener(JavaPlugin selfInstance) {
+		this.selfInstance = selfInstance;
+		translator = getMarkupTranslator();
+	}
+
+	@Override
+	public void execute(Listener listener, Event event) {
+		if (translator != null) {
+			try {
+				if (event instanceof  BroadcastMessageEvent) {
+					BroadcastMessageEvent broadcastMessageEvent = (BroadcastMessageEvent) event;
+					broadcastMessageEvent.setMessage(translateFormat(broadcastMessageEvent.getMessage()));
+				} else if (event instanceof AsyncPlayerChatEvent) {
+					AsyncPlayerChatEvent asyncPlayerChatEvent = (AsyncPlayerChatEvent) event;
+					if (asyncPlayerChatEvent.getPlayer().hasPermission("chatmarkup.markup.chat")) {
+						asyncPlayerChatEvent.setMessage(translateFormat(asyncPlayerChatEvent.getMessage()));
+					}
+				} else if (event instanceof SignChangeEvent) {
+					SignChangeEvent signChangeEvent = (SignChangeEvent) event;
+					if (signChangeEvent.getPlayer().hasPermission("chatmarkup.markup.sign")) {
+						for (int i = 0; i < signChangeEvent.getLines().length; i++) {
+							signChangeEvent.setLine(i,translateFormat(signChangeEvent.getLine(i)));
+						}
+					}
+				}
+			} catch (TranslationException e) {
+				selfInstance.getLogger().log(Level.SEVERE, String.format("Failed to translate markup at message: %s", e.getMessage()));
+				selfInstance.getLogger().log(Level.SEVERE, "Please make sure the markup is not malformed before reporting.");
+			}
+		}
+	}
+
+	private MarkupTranslator getMarkupTranslator() {
+		String markupLanguage = selfInstance.getConfig().get("MarkupLanguage").toString();
+		MarkupTranslator markupTranslator = null;
+		try {
+			markupTranslator = MarxTranslators.getTranslatorFor(markupLanguage);
+		} catch (NoSuchElementException e) {
+			selfInstance.getLogger().log(Level.SEVERE, String.format("Could not retrieve markup translator for %s, markup translation disabled.", markupLanguage));
+			selfInstance.getLogger().log(Level.SEVERE, "Fix the markup language setting in config.yml");
+		}
+
+		return markupTranslator;
+	}
+
+	private String translateFormat(String input) throws TranslationException {
+		String formatted = translator.translate(input);
+		if (selfInstance.getConfig().getBoolean("TranslateFormat")) {
+			return ChatColor.translateAlternateColorCodes('&', formatted);
+		} else {
+			return formatted;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package net.brarania.marx.translator
+
+import net.brarania.marx.core.MarkupTranslator
+
+class GenericTranslator : MarkupTranslator("generic")
