@@ -1,5 +1,7 @@
 package net.brarania.markle.event;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.logging.Level;
 
@@ -12,7 +14,9 @@ import org.bukkit.event.Event;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerEditBookEvent;
 import org.bukkit.event.server.BroadcastMessageEvent;
+import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.plugin.EventExecutor;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -43,6 +47,17 @@ public final class MessageListener implements EventExecutor, Listener {
 						for (int i = 0; i < signChangeEvent.getLines().length; i++) {
 							signChangeEvent.setLine(i,translateFormat(signChangeEvent.getLine(i)));
 						}
+					}
+				} else if (event instanceof PlayerEditBookEvent) {
+					PlayerEditBookEvent playerEditBookEvent = (PlayerEditBookEvent) event;
+					if (playerEditBookEvent.getPlayer().hasPermission("chatmarkup.markup.book")) {
+						BookMeta bookMeta = playerEditBookEvent.getNewBookMeta();
+						List<String> pages = new ArrayList<>();
+						for (String page : bookMeta.getPages()) {
+							pages.add(translateFormat(page));
+						}
+						bookMeta.setPages(pages);
+						playerEditBookEvent.setNewBookMeta(bookMeta);
 					}
 				}
 			} catch (TranslationException e) {

@@ -37,6 +37,7 @@ class MarxTranslators {
         this.translators.add(BBCode())
         this.translators.add(HTML())
         this.translators.add(Textile())
+        this.translators.add(ReStructuredText())
         this.translators.add(GenericTranslator())
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in, not the Bukkit API: the server's one PluginManager.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+	private static final PluginManager pluginManager = new PluginManager();
+
+	public static PluginManager getPluginManager() {
+		return pluginManager;
+	}
+}

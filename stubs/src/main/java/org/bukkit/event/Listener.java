@@ -1,0 +1,5 @@
+// Stand-in, not the Bukkit API: a listener.
+package org.bukkit.event;
+
+public interface Listener {
+}
