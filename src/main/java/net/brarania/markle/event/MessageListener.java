@@ -21,11 +21,11 @@ import org.bukkit.plugin.EventExecutor;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class MessageListener implements EventExecutor, Listener {
-	private final JavaPlugin selfInstance;
+	private final JavaPlugin plugin;
 	private MarkupTranslator translator;
 
-	public MessageListener(JavaPlugin selfInstance) {
-		this.selfInstance = selfInstance;
+	public MessageListener(JavaPlugin plugin) {
+		this.plugin = plugin;
 		translator = getMarkupTranslator();
 	}
 
@@ -61,20 +61,20 @@ public final class MessageListener implements EventExecutor, Listener {
 					}
 				}
 			} catch (TranslationException e) {
-				selfInstance.getLogger().log(Level.SEVERE, String.format("Failed to translate markup at message: %s", e.getMessage()));
-				selfInstance.getLogger().log(Level.SEVERE, "Please make sure the markup is not malformed before reporting.");
+				plugin.getLogger().log(Level.SEVERE, String.format("Failed to translate markup at message: %s", e.getMessage()));
+				plugin.getLogger().log(Level.SEVERE, "Please make sure the markup is not malformed before reporting.");
 			}
 		}
 	}
 
 	private MarkupTranslator getMarkupTranslator() {
-		String markupLanguage = selfInstance.getConfig().get("MarkupLanguage").toString();
+		String markupLanguage = plugin.getConfig().get("MarkupLanguage").toString();
 		MarkupTranslator markupTranslator = null;
 		try {
 			markupTranslator = MarxTranslators.getTranslatorFor(markupLanguage);
 		} catch (NoSuchElementException e) {
-			selfInstance.getLogger().log(Level.SEVERE, String.format("Could not retrieve markup translator for %s, markup translation disabled.", markupLanguage));
-			selfInstance.getLogger().log(Level.SEVERE, "Fix the markup language setting in config.yml");
+			plugin.getLogger().log(Level.SEVERE, String.format("Could not retrieve markup translator for %s, markup translation disabled.", markupLanguage));
+			plugin.getLogger().log(Level.SEVERE, "Fix the markup language setting in config.yml");
 		}
 
 		return markupTranslator;
@@ -82,7 +82,7 @@ public final class MessageListener implements EventExecutor, Listener {
 
 	private String translateFormat(String input) throws TranslationException {
 		String formatted = translator.translate(input);
-		if (selfInstance.getConfig().getBoolean("TranslateFormat")) {
+		if (plugin.getConfig().getBoolean("TranslateFormat")) {
 			return ChatColor.translateAlternateColorCodes('&', formatted);
 		} else {
 			return formatted;
