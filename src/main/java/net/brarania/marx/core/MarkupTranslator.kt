@@ -53,8 +53,8 @@ abstract class MarkupTranslator(val language: String) {
     open fun optimizeFormatChars(input: String): String {
         var str = input
 
-        val ddPattern = Pattern.compile("(&[a-zA-Z0-9])(\\1+)")
-        str = replaceOnMatch(str, ddPattern, "$1")
+        val duplicatePattern = Pattern.compile("(&[a-zA-Z0-9])(\\1+)")
+        str = replaceOnMatch(str, duplicatePattern, "$1")
 
         val trailingPattern = Pattern.compile("(&[a-zA-Z0-9])+\$") // Remove trailing chars
         str = replaceOnMatch(str, trailingPattern, "")
